@@ -1,0 +1,14 @@
+package com.fenrotra.sindhi.model;
+
+public class Category {
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
