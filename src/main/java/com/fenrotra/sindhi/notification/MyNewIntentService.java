@@ -23,6 +23,11 @@ public class MyNewIntentService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
+        NotificationManager manager = getSystemService(NotificationManager.class);
+        manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Videos",
+                NotificationManager.IMPORTANCE_DEFAULT));
+        startForeground(NOTIFICATION_ID + 1, new Notification.Builder(this, CHANNEL_ID)
+                .setSmallIcon(android.R.drawable.ic_media_play).build());
         Video video;
         try {
             video = ApiClient.getApiService(Util.BASE_URL)
@@ -32,9 +37,6 @@ public class MyNewIntentService extends IntentService {
         }
         if (video == null) return;
 
-        NotificationManager manager = getSystemService(NotificationManager.class);
-        manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Videos",
-                NotificationManager.IMPORTANCE_DEFAULT));
         manager.notify(NOTIFICATION_ID, new Notification.Builder(this, CHANNEL_ID)
                 .setSmallIcon(android.R.drawable.ic_media_play)
                 .setContentText(video.getTitle())

@@ -8,6 +8,6 @@ public class MyReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         Intent intentService = new Intent(context,MyNewIntentService.class);
-        context.startService(intentService);
+        context.startForegroundService(intentService);
     }
 }

@@ -11,8 +11,6 @@ import android.os.Looper;
 
 import com.fenrotra.sindhi.util.Util;
 
-import java.util.List;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,23 +22,24 @@ public class MyReceiverTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private List<Notification> receive() {
+    private Notification receive() {
         app.sendBroadcast(new Intent(app, MyReceiver.class));
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(MyNewIntentService.class.getName(), started.getComponent().getClassName());
-        Robolectric.buildIntentService(MyNewIntentService.class, started).create().handleIntent();
-        return shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+        assertEquals(2, shadowOf(Robolectric.buildIntentService(MyNewIntentService.class, started)
+                .create().handleIntent().get()).getLastForegroundNotificationId());
+        return shadowOf(app.getSystemService(NotificationManager.class)).getNotification(1);
     }
 
     @Test
     public void broadcastPostsTheServersVideo() {
         Util.saveUserId(app, "notified");
-        assertEquals("Desert Kafi", receive().get(0).extras.getString(Notification.EXTRA_TEXT));
+        assertEquals("Desert Kafi", receive().extras.getString(Notification.EXTRA_TEXT));
     }
 
     @Test
     public void nothingIsPostedWithoutAUserId() {
-        assertTrue(receive().isEmpty());
+        assertNull(receive());
     }
 }
