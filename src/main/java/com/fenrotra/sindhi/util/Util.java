@@ -45,14 +45,12 @@ public class Util {
 
     public static String getUserId(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(SHARED_PREFS,MODE_PRIVATE);
-        String userId = prefs.getString(USER_ID,"");
-        return userId;
+        return prefs.getString(USER_ID,"");
     }
 
     public static int getAppOpenCount(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(SHARED_PREFS,MODE_PRIVATE);
-        int count = prefs.getInt(APP_OPEN_COUNT,1);
-        return count;
+        return prefs.getInt(APP_OPEN_COUNT,1);
     }
 
     public static void updateAppOpenCount(Context context) {
@@ -66,8 +64,7 @@ public class Util {
 
     public static String getYoutubeApiKey(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(SHARED_PREFS,MODE_PRIVATE);
-        String youtubeApiKey = prefs.getString(YOUTUBE_API_KEY,context.getResources().getString(R.string.devname));
-        return youtubeApiKey;
+        return prefs.getString(YOUTUBE_API_KEY,context.getResources().getString(R.string.devname));
     }
 
     public static void saveYoutubeApiKey(Context context, String apiKey) {
@@ -84,8 +81,7 @@ public class Util {
 
         // Ask for a rating on every third app open
         int appOpenCount = prefs.getInt(APP_OPEN_COUNT,1);
-        boolean result = (appOpenCount % 3 == 0);
-        return  result;
+        return appOpenCount % 3 == 0;
     }
 
     public static void saveAppRatedToTrue(Context context) {
@@ -97,8 +93,7 @@ public class Util {
 
     public static boolean getAppRated(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(SHARED_PREFS,MODE_PRIVATE);
-        boolean isAppRated =  prefs.getBoolean(IS_APP_RATED,false);
-        return isAppRated;
+        return prefs.getBoolean(IS_APP_RATED,false);
     }
 
 }
